@@ -75,7 +75,7 @@ public class Hats extends JavaPlugin {
                 meta.setDisplayName(ChatColor.LIGHT_PURPLE + (target != null ? target.getName() : args[0]));
                 skull.setItemMeta(meta);
                 p.getPlayer().getInventory().addItem(new ItemStack[] { skull });
-                p.getPlayer().sendMessage(ChatColor.GOLD + "You got "+ChatColor.GREEN+args[0] + "'s" + ChatColor.GOLD + "head!");
+                p.getPlayer().sendMessage(ChatColor.GOLD + "You got "+ChatColor.GREEN+args[0] + "'s " + ChatColor.GOLD + "head!");
             }
         }
         return true;

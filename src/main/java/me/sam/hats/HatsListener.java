@@ -195,7 +195,7 @@ public class HatsListener implements Listener {
 				if(clicked.getType() == Material.COAL_BLOCK) {
 					if(p.hasPermission("easyhats.coalblock")) {
 					p.closeInventory();
-					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" You hat has been set to a coal block! ");
+					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a coal block! ");
 					p.getInventory().setHelmet(new ItemStack(Material.COAL_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
