@@ -1,0 +1,15 @@
+// Stands in for the Bukkit API: a being with an inventory that can open another.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity {
+
+	PlayerInventory getInventory();
+
+	void closeInventory();
+
+	InventoryView openInventory(Inventory inventory);
+}
