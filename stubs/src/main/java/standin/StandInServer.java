@@ -147,7 +147,7 @@ public class StandInServer implements Server, PluginManager {
 			}
 			return true;
 		}
-		StandInPlayer player = words.length > 1 ? online(words[1]) : null;
+		StandInPlayer player = online(words[1]);
 		if (player == null) {
 			return true;
 		}
