@@ -1,9 +1,11 @@
-// Stands in for a Minecraft server: an online player, with permissions, an inventory and the one open on screen.
+// Stands in for a Minecraft server: an online player, with permissions, an inventory, the one open on screen and a place.
 package standin;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -47,6 +49,15 @@ public class StandInPlayer implements Player {
 		open = (SlotInventory) inventory;
 		return new InventoryView() {
 		};
+	}
+
+	/** Every player stands at the world's spawn. */
+	public Location getLocation() {
+		return new Location(server, 0, 64, 0);
+	}
+
+	public World getWorld() {
+		return server;
 	}
 
 	public Player getPlayer() {

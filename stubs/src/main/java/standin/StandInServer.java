@@ -1,4 +1,4 @@
-// Stands in for a Minecraft server: loads the plug-ins in ./plugins and plays players from console lines.
+// Stands in for a Minecraft server: loads the plug-ins in ./plugins, plays players from console lines and is their one world.
 package standin;
 
 import java.io.BufferedReader;
@@ -15,10 +15,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -31,7 +34,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class StandInServer implements Server, PluginManager {
+public class StandInServer implements Server, PluginManager, World {
 
 	/** What Bukkit.getServer() returns, from start on. */
 	public static StandInServer current;
@@ -140,7 +143,7 @@ public class StandInServer implements Server, PluginManager {
 			out.println(words[1] + " joined");
 			return true;
 		}
-		List<String> onPlayer = Arrays.asList("op", "perm", "give", "use", "click", "inv");
+		List<String> onPlayer = Arrays.asList("op", "perm", "give", "use", "click", "inv", "wear");
 		if (!onPlayer.contains(words[0])) {
 			if (!words[0].isEmpty()) {
 				command(console, words);
@@ -157,6 +160,8 @@ public class StandInServer implements Server, PluginManager {
 			player.permissions.add(words[2]);
 		} else if (words[0].equals("give")) {
 			player.inventory.addItem(new ItemStack(Material.valueOf(words[2].toUpperCase())));
+		} else if (words[0].equals("wear")) {
+			player.inventory.setHelmet(new ItemStack(Material.valueOf(words[2].toUpperCase())));
 		} else if (words[0].equals("use")) {
 			callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.inventory.getItem(0)));
 		} else if (words[0].equals("click")) {
@@ -223,6 +228,12 @@ public class StandInServer implements Server, PluginManager {
 
 	public YamlConfig configOf(JavaPlugin plugin) {
 		return configs.get(plugin);
+	}
+
+	/** The one world prints what lands in it; it keeps no item entities, so none is returned. */
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		out.println("Dropped " + item + " at " + location);
+		return null;
 	}
 
 	public PluginManager getPluginManager() {

@@ -74,7 +74,9 @@ public class Hats extends JavaPlugin {
                 // args[0].
                 meta.setDisplayName(ChatColor.LIGHT_PURPLE + (target != null ? target.getName() : args[0]));
                 skull.setItemMeta(meta);
-                p.getPlayer().getInventory().addItem(new ItemStack[] { skull });
+                for (ItemStack left : p.getPlayer().getInventory().addItem(new ItemStack[] { skull }).values()) {
+                    p.getWorld().dropItemNaturally(p.getLocation(), left);
+                }
                 p.getPlayer().sendMessage(ChatColor.GOLD + "You got "+ChatColor.GREEN+args[0] + "'s " + ChatColor.GOLD + "head!");
             }
         }

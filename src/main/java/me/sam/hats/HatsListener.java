@@ -51,7 +51,8 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.dirt")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a dirt block! ");
-					// setHelmet overwrites whatever is in the helmet slot.
+					// setHelmet overwrites the helmet slot, so what it held is given back first.
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.DIRT));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -61,6 +62,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.workbench")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a crafting table! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.WORKBENCH));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -70,6 +72,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.stone")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a stone block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.STONE));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -79,6 +82,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.bedrock")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a bedrock! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.BEDROCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -88,6 +92,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.iron")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a iron block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.IRON_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -97,6 +102,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.diamond")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a diamond block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -106,6 +112,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.quartz")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a quartz block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.QUARTZ_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -115,6 +122,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.dispenser")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a dispenser! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.DISPENSER));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -124,6 +132,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.bookshelf")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a bookshelf! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.BOOKSHELF));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -133,6 +142,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.brick")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a brick block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.BRICK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -142,6 +152,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.wood")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a wooden plank! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.WOOD));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -151,6 +162,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.leaf")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a leaf! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.LEAVES));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -160,6 +172,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.stainedglass")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a stained glass! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.STAINED_GLASS));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -169,6 +182,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.chest")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a chest! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.CHEST));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -178,6 +192,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.jukebox")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a jukebox! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.JUKEBOX));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -187,6 +202,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.cactus")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a cactus! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.CACTUS));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -196,6 +212,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.coalblock")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a coal block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.COAL_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -205,6 +222,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.stainedclay")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a stained clay! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.STAINED_CLAY));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -214,6 +232,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.emeraldblock")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a emerald block! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.EMERALD_BLOCK));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -223,6 +242,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.enchantment")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a enchanting table! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.ENCHANTMENT_TABLE));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -232,6 +252,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.emeraldore")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a emerald ore! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.EMERALD_ORE));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -241,6 +262,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.diamondore")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to a diamond ore! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.DIAMOND_ORE));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -251,6 +273,7 @@ public class HatsListener implements Listener {
 					if(p.hasPermission("easyhats.reset")) {
 					p.closeInventory();
 					p.sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been reseted! ");
+					giveBackHelmet(p);
 					p.getInventory().setHelmet(new ItemStack(Material.AIR));
 					}else{
 						p.sendMessage(ChatColor.GREEN+prefix+ChatColor.RED+" You do not have permission to use this hat.");
@@ -287,6 +310,7 @@ public class HatsListener implements Listener {
 			meta.setOwner(name);
 			meta.setDisplayName(ChatColor.LIGHT_PURPLE+name);
 			skull.setItemMeta(meta);
+			giveBackHelmet(p);
 			p.getPlayer().getInventory().setHelmet(skull);
 			p.getPlayer().sendMessage(ChatColor.GREEN+prefix+ChatColor.GRAY+" Your hat has been set to "+name+"'s head!");
 			// Cancelled so the typed name is not broadcast as chat.
@@ -294,6 +318,19 @@ public class HatsListener implements Listener {
 			// Removed last so only one entry is used up per message. Any other entry for the same
 			// player is left in place.
 			playerhead.remove(p);
+		}
+	}
+	
+	/**
+	 * Puts what the player wears on their head back in their inventory, and drops what has no room
+	 * there at their feet, so that a new hat never destroys a helmet.
+	 */
+	private void giveBackHelmet(Player p) {
+		ItemStack helmet = p.getInventory().getHelmet();
+		if(helmet != null && helmet.getType() != Material.AIR) {
+			for(ItemStack left : p.getInventory().addItem(helmet).values()) {
+				p.getWorld().dropItemNaturally(p.getLocation(), left);
+			}
 		}
 	}
 }

@@ -95,9 +95,11 @@ public class HatsIT {
 
 	@Test
 	public void hatWithPermissionBecomesTheHelmet() throws Exception {
-		String out = run("perm Steve easyhats.stone", "give Steve COMPASS", "use Steve", "click Steve 1", "inv Steve");
+		String out = run("wear Steve LEATHER_HELMET", "perm Steve easyhats.stone", "give Steve COMPASS", "use Steve",
+				"click Steve 1", "inv Steve");
 		assertTrue(out.contains("[Steve] §a§l[HATS]§7 Your hat has been set to a stone block! \n"));
 		assertTrue(out.contains("Steve helmet: STONE:0\nSteve open: none\n"));
+		assertTrue(out.endsWith("  1: LEATHER_HELMET:0\n"));
 	}
 
 	@Test
@@ -120,17 +122,29 @@ public class HatsIT {
 		String out = run("op Steve", "give Steve COMPASS", "use Steve", "click Steve 1", "use Steve", "click Steve 49", "inv Steve");
 		assertTrue(out.contains("[Steve] §a§l[HATS]§7 Your hat has been reseted! \n"));
 		assertTrue(out.contains("Steve helmet: empty\n"));
+		assertTrue(out.endsWith("  1: STONE:0\n"));
 	}
 
 	@Test
 	public void nextChatLineAfterHelmetItemPicksThePlayerHead() throws Exception {
-		String out = run("perm Steve easyhats.reset", "give Steve COMPASS", "use Steve", "click Steve 52",
-				"Steve: Notch", "Steve: hello", "inv Steve");
+		String out = run("perm Steve easyhats.reset", "give Steve COMPASS", "wear Steve DIRT", "use Steve",
+				"click Steve 52", "Steve: Notch", "Steve: hello", "inv Steve");
 		assertTrue(out.contains("[Steve] §a§l[HATS] Type the player's head that you want in the chat! \n"));
 		assertTrue(out.contains("[Steve] §a§l[HATS]§7 Your hat has been set to Notch's head!\n"));
 		assertFalse(out.contains("<Steve> Notch"));
 		assertTrue(out.contains("[console] <Steve> hello\n"));
 		assertTrue(out.contains("Steve helmet: SKULL_ITEM:3 \"§dNotch\" owner Notch\n"));
+		assertTrue(out.endsWith("  1: DIRT:0\n"));
+	}
+
+	@Test
+	public void whatAFullInventoryHasNoRoomForIsDropped() throws Exception {
+		for (int i = 0; i < 36; i++) {
+			run("give Steve COMPASS");
+		}
+		String out = run("wear Steve LEATHER_HELMET", "op Steve", "use Steve", "click Steve 1", "Steve: /head Notch");
+		assertTrue(out.contains("Dropped LEATHER_HELMET:0 at 0.0, 64.0, 0.0\n"));
+		assertTrue(out.contains("Dropped SKULL_ITEM:3 \"§dNotch\" owner Notch at 0.0, 64.0, 0.0\n"));
 	}
 
 	@Test

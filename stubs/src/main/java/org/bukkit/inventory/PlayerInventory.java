@@ -3,5 +3,7 @@ package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
 
+	ItemStack getHelmet();
+
 	void setHelmet(ItemStack helmet);
 }

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit API: an item lying in the world.
+package org.bukkit.entity;
+
+public interface Item extends Entity {
+}
