@@ -74,9 +74,7 @@ public class Hats extends JavaPlugin {
                 // args[0].
                 meta.setDisplayName(ChatColor.LIGHT_PURPLE + (target != null ? target.getName() : args[0]));
                 skull.setItemMeta(meta);
-                for (ItemStack left : p.getPlayer().getInventory().addItem(new ItemStack[] { skull }).values()) {
-                    p.getWorld().dropItemNaturally(p.getLocation(), left);
-                }
+                give(p.getPlayer(), skull);
                 p.getPlayer().sendMessage(ChatColor.GOLD + "You got "+ChatColor.GREEN+args[0] + "'s " + ChatColor.GOLD + "head!");
             }
         }
@@ -283,5 +281,14 @@ public class Hats extends JavaPlugin {
 		item23.setItemMeta(meta23);
 		inv.setItem(52, item23);
 		return inv;
+	}
+	
+	/**
+	 * Puts the item in the player's inventory, and drops it at their feet if there is no room.
+	 */
+	static void give(Player p, ItemStack item) {
+		for (ItemStack left : p.getInventory().addItem(new ItemStack[] { item }).values()) {
+			p.getWorld().dropItemNaturally(p.getLocation(), left);
+		}
 	}
 }

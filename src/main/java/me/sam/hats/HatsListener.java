@@ -322,15 +322,12 @@ public class HatsListener implements Listener {
 	}
 	
 	/**
-	 * Puts what the player wears on their head back in their inventory, and drops what has no room
-	 * there at their feet, so that a new hat never destroys a helmet.
+	 * Gives back what the player wears on their head, so that a new hat never destroys a helmet.
 	 */
 	private void giveBackHelmet(Player p) {
 		ItemStack helmet = p.getInventory().getHelmet();
 		if(helmet != null && helmet.getType() != Material.AIR) {
-			for(ItemStack left : p.getInventory().addItem(helmet).values()) {
-				p.getWorld().dropItemNaturally(p.getLocation(), left);
-			}
+			Hats.give(p, helmet);
 		}
 	}
 }
