@@ -297,7 +297,7 @@ public class HatsListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerMove(PlayerChatEvent e) {
+	public void onPlayerChat(PlayerChatEvent e) {
 		Player p = e.getPlayer();
 		if(playerhead.contains(p)) {
 			@SuppressWarnings("deprecation")
