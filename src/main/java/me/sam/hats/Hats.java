@@ -287,7 +287,7 @@ public class Hats extends JavaPlugin {
 	 * Puts the item in the player's inventory, and drops it at their feet if there is no room.
 	 */
 	static void give(Player p, ItemStack item) {
-		for (ItemStack left : p.getInventory().addItem(new ItemStack[] { item }).values()) {
+		for (ItemStack left : p.getInventory().addItem(item).values()) {
 			p.getWorld().dropItemNaturally(p.getLocation(), left);
 		}
 	}
