@@ -94,12 +94,7 @@ public class Hats extends JavaPlugin {
 
         dividermeta.setLore(dividerlore);
         dividerpart1.setItemMeta(dividermeta);
-        StringBuilder prefixbuild = new StringBuilder();
-        prefixbuild.append(ChatColor.BOLD);
-        prefixbuild.append("[");
-        prefixbuild.append("HATS");
-        prefixbuild.append("]");
-        String prefix = prefixbuild.toString();
+        String prefix = ChatColor.BOLD + "[" + "HATS" + "]";
         // The colour code comes before the bold code because a colour code resets formatting.
         // Reversing them would drop the bold from the title.
         Inventory inv = Bukkit.createInventory(null, 54, ChatColor.DARK_GREEN + prefix);
