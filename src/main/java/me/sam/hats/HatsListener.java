@@ -301,7 +301,7 @@ public class HatsListener implements Listener {
 		Player p = e.getPlayer();
 		if(playerhead.contains(p)) {
 			@SuppressWarnings("deprecation")
-			String name = e.getMessage().toString();
+			String name = e.getMessage();
 			// The legacy data value picks the skull variant and depends on SkullType order.
 			// PLAYER's ordinal is 3, which gives a player head. Reordering the enum would give a
 			// different skull.
